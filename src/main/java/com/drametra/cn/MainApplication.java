@@ -256,7 +256,7 @@ public class MainApplication extends BaseApplication implements OnTraceListener 
 
     public void unregisterLocationListener(BDAbstractLocationListener listener) {
         if (locService != null) {
-            locService.registerListener(listener);
+            locService.unregisterListener(listener);
         }
     }
 

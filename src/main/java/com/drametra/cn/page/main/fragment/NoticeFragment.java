@@ -234,7 +234,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         }
         addFriendDialog.setOnClick(new AddFriendDialog.OnClick() {
             @Override
-            public void getContent(String content) {
+            public void onAddFriend(String content) {
                 // VIP status is checked when the form is submitted, not when the dialog opens.
                 if(!checkVip()) return;
                 friendViewModel.addFriendByPhone(content);

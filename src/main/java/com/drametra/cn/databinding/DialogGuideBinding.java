@@ -1,0 +1,81 @@
+package com.drametra.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.drametra.cn.R;
+
+/**
+ * Holds the two views with ids in R.layout.dialog_guide. No variables are declared, so it only
+ * gives access to views.
+ */
+public abstract class DialogGuideBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final TextView txtAdd;
+
+  /**
+   * Views arrive in alphabetical field order and are stored as passed.
+   */
+  protected DialogGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgClose, TextView txtAdd) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgClose = imgClose;
+    this.txtAdd = txtAdd;
+  }
+
+  /**
+   * parent supplies layout params. It receives the root only when attachToParent is true.
+   */
+  @NonNull
+  public static DialogGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<DialogGuideBinding>inflateInternal(inflater, R.layout.dialog_guide, parent, attachToParent, component);
+  }
+
+  /**
+   * With no parent, the root's XML layout params are not applied until it is added to a container.
+   */
+  @NonNull
+  public static DialogGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogGuideBinding>inflateInternal(inflater, R.layout.dialog_guide, null, false, component);
+  }
+
+  /**
+   * view must be the root of a dialog_guide inflation.
+   */
+  @NonNull
+  public static DialogGuideBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGuideBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogGuideBinding)bind(component, view, R.layout.dialog_guide);
+  }
+}

@@ -1,0 +1,76 @@
+package com.drametra.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.drametra.cn.R;
+
+/**
+ * Holds the one view with an id in R.layout.item_home_map_maker. No variables are declared, so it
+ * only gives access to views.
+ */
+public abstract class ItemHomeMapMakerBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvName;
+
+  /**
+   * Views arrive in alphabetical field order and are stored as passed.
+   */
+  protected ItemHomeMapMakerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+  }
+
+  /**
+   * parent supplies layout params. It receives the root only when attachToParent is true.
+   */
+  @NonNull
+  public static ItemHomeMapMakerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemHomeMapMakerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeMapMakerBinding>inflateInternal(inflater, R.layout.item_home_map_maker, parent, attachToParent, component);
+  }
+
+  /**
+   * With no parent, the root's XML layout params are not applied until it is added to a container.
+   */
+  @NonNull
+  public static ItemHomeMapMakerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemHomeMapMakerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeMapMakerBinding>inflateInternal(inflater, R.layout.item_home_map_maker, null, false, component);
+  }
+
+  /**
+   * view must be the root of an item_home_map_maker inflation.
+   */
+  @NonNull
+  public static ItemHomeMapMakerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemHomeMapMakerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHomeMapMakerBinding)bind(component, view, R.layout.item_home_map_maker);
+  }
+}
