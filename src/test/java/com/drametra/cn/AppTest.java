@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drametra.cn.utils.HeadersUtils;
+import com.drametra.cn.utils.SharedPreferencesUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Before;
@@ -87,6 +88,26 @@ public abstract class AppTest {
     /** A phone number no other test uses. */
     protected static String newPhone() {
         return "139" + String.format("%08d", phones.incrementAndGet());
+    }
+
+    /**
+     * Signs a user in as the login dialog and the main screen do (code from the server's log, token,
+     * entity name and user info stored), for tests whose job starts after login.
+     */
+    protected static String login(String phone) {
+        JSONObject sms = new JSONObject();
+        sms.put("phoneNumber", phone);
+        post("/public/getSmsCode", sms);
+        JSONObject body = new JSONObject();
+        body.put("phone", phone);
+        body.put("smsCode", server.lastSmsCode(phone));
+        String token = post("/user/public/loginBySMS", body).getJSONObject("data").getString("jwt");
+        SharedPreferencesUtils.setParam("token", token);
+        SharedPreferencesUtils.setParam("entityName",
+                post("/apps/loverLocation/location/entity/register", new JSONObject()).getString("data"));
+        SharedPreferencesUtils.setParam("userInfo",
+                post("/user/getUserInfo", new JSONObject()).getJSONObject("data").toJSONString());
+        return token;
     }
 
     /** Calls the server as the app does (signed headers of the stored token). */
