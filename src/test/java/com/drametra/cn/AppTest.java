@@ -3,16 +3,21 @@ package com.drametra.cn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drametra.cn.utils.HeadersUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.drametra.cn.utils.SharedPreferencesUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +37,16 @@ import stubserver.ApiServer;
  * JVM starts once and points the app at through the app.server setting.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ShadowCrashReport.class, instrumentedPackages = "com.tencent.bugly")
 public abstract class AppTest {
+    /** Bugly would report to its servers, which this machine does not reach: no crash reporting in tests. */
+    @Implements(CrashReport.class)
+    public static class ShadowCrashReport {
+        @Implementation
+        protected static void initCrashReport(Context context, String appId, boolean debug) {
+        }
+    }
+
     protected static ApiServer server;
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 100000));
 

@@ -148,12 +148,8 @@ public class FriendNetRepository {
                                 isOpenVip = true;
                             }
                         }
-                        // Saved before the empty check, so it is updated even when no list is
-                        // posted.
                         SharedPreferencesUtils.setParam("isOpenVip", isOpenVip);
 
-                        // Outside audit mode, an empty list posts nothing, and observers keep the
-                        // previous list.
                         if(jsonArray == null || jsonArray.isEmpty()) {
                             // In audit mode an empty list is replaced by a demo account entry
                             boolean isAuditMode = (boolean) SharedPreferencesUtils.getParam("auditSwitch", false);
@@ -171,6 +167,8 @@ public class FriendNetRepository {
                                 new_jsonArray.add(object);
                                 new_jsonObject.put("data", new_jsonArray);
                                 friendListData.postValue(new_jsonObject);
+                            } else {
+                                friendListData.postValue(jsonObject);
                             }
                         }else{
                             friendListData.postValue(jsonObject);

@@ -82,6 +82,7 @@ public class ProductAdapter extends CommentAdapter<JSONObject> {
                 }
                 // Redrawing every row is what clears the previous item's highlight.
                 productId = jsonObject.getLong("productId");
+                selectPosition = position;
                 ProductAdapter.this.notifyDataSetChanged();
             }
         });
