@@ -645,9 +645,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             RcLogger.info("好友历史点查询最新=" + bDLocation.getCreateTime());
             return;
         }
-        // Without a trace client this returns without calling dismissLoading, so the loading shown
-        // by the caller stays up.
         if (MainApplication.getInstance().getTraceClient() == null) {
+            dismissLoading();
             return;
         }
         HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest();
