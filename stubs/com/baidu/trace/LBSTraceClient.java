@@ -24,6 +24,7 @@ import com.baidu.trace.api.track.HistoryTrackRequest;
 import com.baidu.trace.api.track.HistoryTrackResponse;
 import com.baidu.trace.api.track.OnTrackListener;
 import com.baidu.trace.api.track.TrackPoint;
+import com.baidu.trace.model.BaseRequest;
 import com.baidu.trace.model.BaseResponse;
 import com.baidu.trace.model.LatLng;
 import com.baidu.trace.model.OnTraceListener;
@@ -117,11 +118,7 @@ public class LBSTraceClient {
     }
 
     public void queryHistoryTrack(HistoryTrackRequest request, OnTrackListener listener) {
-        JSONObject body = new JSONObject();
-        body.put("serviceId", request.getServiceId());
-        body.put("entityName", request.getEntityName());
-        body.put("startTime", request.getStartTime());
-        body.put("endTime", request.getEndTime());
+        JSONObject body = range(request);
         body.put("pageIndex", request.getPageIndex());
         body.put("pageSize", request.getPageSize());
         body.put("sortType", "asc");
@@ -147,11 +144,7 @@ public class LBSTraceClient {
     }
 
     public void queryStayPoint(StayPointRequest request, OnAnalysisListener listener) {
-        JSONObject body = new JSONObject();
-        body.put("serviceId", request.getServiceId());
-        body.put("entityName", request.getEntityName());
-        body.put("startTime", request.getStartTime());
-        body.put("endTime", request.getEndTime());
+        JSONObject body = range(request);
         body.put("stayTime", request.getStayTime());
         body.put("stayRadius", request.getStayRadius());
         post("/trace/staypoint", body, answer -> {
@@ -171,6 +164,16 @@ public class LBSTraceClient {
             }
             listener.onStayPointCallback(response);
         });
+    }
+
+    /** The entity and time range of a query, as the trace server reads them. */
+    private static JSONObject range(BaseRequest request) {
+        JSONObject body = new JSONObject();
+        body.put("serviceId", request.getServiceId());
+        body.put("entityName", request.getEntityName());
+        body.put("startTime", request.getStartTime());
+        body.put("endTime", request.getEndTime());
+        return body;
     }
 
     /** Copies the answer's code and msg into the response; returns its data when the code is 0. */

@@ -2,46 +2,12 @@
 // each at least stayTime seconds within stayRadius metres.
 package com.baidu.trace.api.analysis;
 
-public class StayPointRequest {
+import com.baidu.trace.model.BaseRequest;
 
-    private long serviceId;
-    private String entityName;
-    private long startTime;
-    private long endTime;
+public class StayPointRequest extends BaseRequest {
+
     private int stayRadius;
     private long stayTime;
-
-    public long getServiceId() {
-        return serviceId;
-    }
-
-    public void setServiceId(long serviceId) {
-        this.serviceId = serviceId;
-    }
-
-    public String getEntityName() {
-        return entityName;
-    }
-
-    public void setEntityName(String entityName) {
-        this.entityName = entityName;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
 
     public int getStayRadius() {
         return stayRadius;

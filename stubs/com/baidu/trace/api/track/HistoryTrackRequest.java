@@ -2,46 +2,12 @@
 // (epoch seconds, inclusive), one page of them.
 package com.baidu.trace.api.track;
 
-public class HistoryTrackRequest {
+import com.baidu.trace.model.BaseRequest;
 
-    private long serviceId;
-    private String entityName;
-    private long startTime;
-    private long endTime;
+public class HistoryTrackRequest extends BaseRequest {
+
     private int pageIndex;
     private int pageSize;
-
-    public long getServiceId() {
-        return serviceId;
-    }
-
-    public void setServiceId(long serviceId) {
-        this.serviceId = serviceId;
-    }
-
-    public String getEntityName() {
-        return entityName;
-    }
-
-    public void setEntityName(String entityName) {
-        this.entityName = entityName;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
 
     public int getPageIndex() {
         return pageIndex;
