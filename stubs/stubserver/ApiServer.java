@@ -421,11 +421,6 @@ public class ApiServer {
             data.put("points", onPage);
             return data;
         });
-        routes.put("/trace/latest", (u, b) -> {
-            List<JSONObject> list = points.get(b.getString("entityName"));
-            if (list == null || list.isEmpty()) throw new Refusal("该终端没有轨迹点");
-            return list.get(list.size() - 1);
-        });
         routes.put("/trace/staypoint", (u, b) -> {
             List<JSONObject> list = pointsIn(b);
             JSONArray stays = new JSONArray();

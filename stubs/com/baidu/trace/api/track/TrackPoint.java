@@ -12,10 +12,6 @@ public class TrackPoint extends Point {
     private long locTime;
 
     /** Epoch seconds. */
-    public long getLocTime() {
-        return locTime;
-    }
-
     public void setLocTime(long locTime) {
         this.locTime = locTime;
     }

@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpLogInterceptor implements Interceptor {
 
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { NONE }
 
     private final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> Log.d("HttpLog", message));
 
