@@ -124,6 +124,16 @@ public abstract class AppTest {
         return token;
     }
 
+    /**
+     * Buys the product as the current user. No pay service exists here, so the order is marked paid
+     * by test code, the only place that may.
+     */
+    protected static void pay(int productId) {
+        JSONObject body = new JSONObject();
+        body.put("productId", productId);
+        server.orderPaid(post("/order/createPreOrder", body).getJSONObject("data").getString("orderNo"));
+    }
+
     /** Calls the server as the app does (signed headers of the stored token). */
     protected static JSONObject post(String path, JSONObject body) {
         try {

@@ -55,7 +55,8 @@ public class FriendMapTest extends AppTest {
         upload(befriend(me, ann), 30.1, 120.1, at(0, 8, 0, 0), 30.2, 120.2, at(0, 9, 0, 0), 30.9, 120.9, at(-1, 20, 0, 0));
         upload(befriend(me, bob), 32.1, 122.1, at(-1, 22, 0, 0));
         upload(befriend(me, cid), 31.1, 121.1, at(0, 7, 0, 0), 31.2, 121.2, at(0, 7, 30, 0));
-        payForVip(me);
+        login(me);
+        pay(1001);
         MainActivity activity = launch();
         waitUntil(CheckUserInfoUtils::checkUserVip);
         View home = page(activity, HomeFragment.class);
@@ -139,7 +140,8 @@ public class FriendMapTest extends AppTest {
         befriend(me, ann);
         upload(befriend(me, bob), 31.1, 121.1, at(0, 8, 0, 0), 31.2, 121.15, at(0, 9, 0, 0), 31.3, 121.2, at(0, 10, 0, 0),
                 30.5, 120.5, at(-1, 18, 0, 0), 30.6, 120.4, at(-1, 19, 0, 0));
-        payForVip(me);
+        login(me);
+        pay(1001);
         MainActivity activity = launch();
         waitUntil(CheckUserInfoUtils::checkUserVip);
         View track = trackTab(activity);
@@ -174,7 +176,8 @@ public class FriendMapTest extends AppTest {
     public void emptyOrFailedTrackAnswerClearsTheMapWithItsToast() throws IOException {
         String me = newPhone(), ann = newPhone();
         upload(befriend(me, ann), 31.1, 121.1, at(0, 8, 0, 0), 31.2, 121.2, at(0, 9, 0, 0));
-        payForVip(me);
+        login(me);
+        pay(1001);
         MainActivity activity = launch();
         waitUntil(CheckUserInfoUtils::checkUserVip);
         View track = trackTab(activity);
@@ -217,7 +220,8 @@ public class FriendMapTest extends AppTest {
                 30.01, 120.0, at(0, 10, 10, 0), 30.01005, 120.0, at(0, 10, 11, 39),
                 30.02, 120.0, at(0, 10, 20, 0), 30.02022, 120.0, at(0, 10, 21, 40), 30.0202, 120.0, at(0, 10, 23, 40),
                 30.5, 120.5, at(-1, 9, 0, 0), 30.5005, 120.5, at(-1, 9, 5, 0));
-        payForVip(me);
+        login(me);
+        pay(1001);
         MainActivity activity = launch();
         waitUntil(CheckUserInfoUtils::checkUserVip);
         View track = trackTab(activity);
@@ -291,14 +295,6 @@ public class FriendMapTest extends AppTest {
         body.put("entityName", entity);
         body.put("points", list);
         assertEquals(0, post("/trace/upload", body).getIntValue("code"));
-    }
-
-    /** Signs in and pays a month's membership (a test-only payment); the app refreshes user info on start. */
-    private static void payForVip(String phone) {
-        login(phone);
-        JSONObject order = new JSONObject();
-        order.put("productId", "1001");
-        server.orderPaid(post("/order/createPreOrder", order).getJSONObject("data").getString("orderNo"));
     }
 
     private static Calendar day(int offset) {

@@ -46,13 +46,6 @@ import java.util.List;
 /** J7: friends (add by phone, list, remark, check, delete). */
 public class FriendsTest extends AppTest {
 
-    /** Marks a paid order of the product for the current user (test-only payment). */
-    static void pay(int productId) {
-        JSONObject body = new JSONObject();
-        body.put("productId", productId);
-        server.orderPaid(post("/order/createPreOrder", body).getJSONObject("data").getString("orderNo"));
-    }
-
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,6 +1,5 @@
 package com.drametra.cn;
 
-import static com.drametra.cn.FriendsTest.pay;
 import static com.drametra.cn.LoginTest.fragment;
 import static com.drametra.cn.LoginTest.startMain;
 import static org.junit.Assert.assertEquals;
