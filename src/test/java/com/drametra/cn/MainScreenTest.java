@@ -12,13 +12,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.drametra.cn.page.main.MainActivity;
 import com.drametra.cn.page.main.PermissionActivity;
 import com.drametra.cn.page.main.fragment.HomeFragment;
@@ -178,6 +183,33 @@ public class MainScreenTest extends AppTest {
         shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, null);
         assertEquals(View.GONE, main.findViewById(R.id.permissionView).getVisibility());
         waitUntil(() -> !shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void authButtonWalkThroughStartsLocation() {
+        login(newPhone());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.imgAuth).performClick();
+        ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PermissionActivity.class.getName(), start.intent.getComponent().getClassName());
+        assertEquals(10086, start.requestCode);
+
+        // the walk-through (as above) ends with location granted, the flag stored and RESULT_OK
+        shadowOf(main.getApplication()).grantPermissions(FOREGROUND);
+        Utils.putString(main, "permission_location", "permission_location");
+        shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, null);
+        assertTrue(latestDialog() instanceof GuideDialog && latestDialog().isShowing());
+        waitUntil(() -> !shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.66);
+        fix.setLongitude(104.06);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        BaiduMap map = ((MapView) main.findViewById(R.id.bMapView)).getMap();
+        assertEquals(30.66, map.getLocationData().latitude, 1e-9);
+        assertEquals(104.06, map.getMapStatus().target.longitude, 1e-9);
     }
 
     @Test

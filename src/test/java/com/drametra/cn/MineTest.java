@@ -9,7 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,6 +46,35 @@ public class MineTest extends AppTest {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
+    /** A finger on the row: scrolled into view, then a touch down and up at its centre in the window. */
+    private static void tap(View tab, int id) {
+        View row = tab.findViewById(id);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle(50);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+    }
+
+    /** Signs in as a user does from the tab: the login dialog, the SMS code from the server's log. */
+    private static void loginThroughDialog(View tab) {
+        String phone = newPhone();
+        tab.findViewById(R.id.txtName).performClick();
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.editPhone)).setText(phone);
+        ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        dialog.findViewById(R.id.txtGetCode).performClick();
+        waitUntil(() -> server.lastSmsCode(phone) != null);
+        ((EditText) dialog.findViewById(R.id.editPwd)).setText(server.lastSmsCode(phone));
+        dialog.findViewById(R.id.txtLogin).performClick();
+        waitUntil(() -> phone.substring(7).equals(text(tab, R.id.txtName)));
+        settle(100);
+    }
+
     @Test
     public void accountShowsNameIdAndVipStateThenLogsOut() {
         String phone = newPhone();
@@ -66,21 +100,26 @@ public class MineTest extends AppTest {
         assertEquals("您已是永久会员", text(tab, R.id.txtTip));
         assertEquals(View.GONE, tab.findViewById(R.id.txtOpen).getVisibility());
 
-        tab.findViewById(R.id.layoutLogout).performClick();
         View mine = tab;
-        waitUntil(() -> "马上登录".equals(text(mine, R.id.txtName)));
-        assertEquals("", SharedPreferencesUtils.getParam("token", ""));
-        assertEquals("开通会员", text(tab, R.id.txtTip));
-        assertEquals(View.GONE, tab.findViewById(R.id.txtID).getVisibility());
-        assertEquals(View.GONE, tab.findViewById(R.id.layoutOtherFunc).getVisibility());
+        for (int round = 0; round < 2; round++) {
+            tap(mine, R.id.layoutLogout);
+            waitUntil(() -> "马上登录".equals(text(mine, R.id.txtName)));
+            assertEquals("", SharedPreferencesUtils.getParam("token", ""));
+            assertEquals("开通会员", text(tab, R.id.txtTip));
+            assertEquals(View.GONE, tab.findViewById(R.id.txtID).getVisibility());
+            assertEquals(View.GONE, tab.findViewById(R.id.layoutOtherFunc).getVisibility());
+            // signed in again through the dialog, the rows are back with their size
+            loginThroughDialog(mine);
+        }
     }
 
     @Test
     public void cancelAccountAsksFirst() {
-        String phone = newPhone();
-        String token = login(phone);
         View tab = mineTab();
-        tab.findViewById(R.id.layoutCancelAccount).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.layoutOtherFunc).getVisibility());
+        loginThroughDialog(tab);
+        String token = (String) SharedPreferencesUtils.getParam("token", "");
+        tap(tab, R.id.layoutCancelAccount);
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof CancelAccountDialog && dialog.isShowing());
         dialog.findViewById(R.id.txtCancel).performClick();
@@ -88,7 +127,7 @@ public class MineTest extends AppTest {
         settle(300);
         assertEquals(token, SharedPreferencesUtils.getParam("token", ""));
 
-        tab.findViewById(R.id.layoutCancelAccount).performClick();
+        tap(tab, R.id.layoutCancelAccount);
         latestDialog().findViewById(R.id.txtConfirm).performClick();
         waitUntil(() -> "马上登录".equals(text(tab, R.id.txtName)));
         assertEquals("", SharedPreferencesUtils.getParam("token", ""));

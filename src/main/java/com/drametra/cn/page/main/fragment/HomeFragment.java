@@ -439,7 +439,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 return;
             }
             Intent intent = new Intent(requireActivity(), PermissionActivity.class);
-            startActivityForResult(intent, 10086);
+            requireActivity().startActivityForResult(intent, 10086);
 
         });
         binding.imgAddFriend.setOnClickListener(v -> {
