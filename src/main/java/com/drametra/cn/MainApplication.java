@@ -117,6 +117,7 @@ public class MainApplication extends BaseApplication implements OnTraceListener 
         mThread.start();
         mHandler = new Handler(mThread.getLooper());
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 
         boolean isPrivacy = (boolean)SPUtils.getInstance().getBoolean("privacy");
@@ -469,6 +470,8 @@ public class MainApplication extends BaseApplication implements OnTraceListener 
         // 注册锁屏、解锁广播及GPS状态广播
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(trackReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(trackReceiver, filter);
         }
 
         isRegisterReceiver = true;

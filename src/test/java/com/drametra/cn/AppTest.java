@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -88,6 +89,21 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the step with the app pointed at a closed port, as when the network is down. */
+    protected static void offline(Runnable step) {
+        String serverUrl = System.getProperty("app.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("app.server", "http://127.0.0.1:" + closed.getLocalPort());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            step.run();
+        } finally {
+            System.setProperty("app.server", serverUrl);
         }
     }
 

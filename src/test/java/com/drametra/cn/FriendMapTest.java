@@ -38,8 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -73,6 +71,12 @@ public class FriendMapTest extends AppTest {
         row(list, name(bob)).performClick();
         waitUntil(() -> "正在获取好友最新定位信息".equals(toast()));
         assertEquals(1, map.getOverlays().size());
+
+        // no service id stored yet (the launcher's config did not arrive): the loading closes
+        SharedPreferencesUtils.setParam("serviceId", "");
+        row(list, name(ann)).performClick();
+        assertFalse(latestDialog().isShowing());
+        SharedPreferencesUtils.setParam("serviceId", "200001");
 
         // from the friend list dialog
         Dialog dialog = checkInFriendList(activity, home, name(cid));
@@ -173,7 +177,7 @@ public class FriendMapTest extends AppTest {
     }
 
     @Test
-    public void emptyOrFailedTrackAnswerClearsTheMapWithItsToast() throws IOException {
+    public void emptyOrFailedTrackAnswerClearsTheMapWithItsToast() {
         String me = newPhone(), ann = newPhone();
         upload(befriend(me, ann), 31.1, 121.1, at(0, 8, 0, 0), 31.2, 121.2, at(0, 9, 0, 0));
         login(me);
@@ -186,17 +190,11 @@ public class FriendMapTest extends AppTest {
         track.findViewById(R.id.view_tracks).performClick();
         waitUntil(() -> map.getOverlays().size() == 3);
 
-        String serverUrl = System.getProperty("app.server");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("app.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        try {
+        offline(() -> {
             track.findViewById(R.id.view_tracks).performClick();
             waitUntil(() -> map.getOverlays().isEmpty());
             assertTrue(toast().startsWith("轨迹服务连接失败"));
-        } finally {
-            System.setProperty("app.server", serverUrl);
-        }
+        });
 
         track.findViewById(R.id.view_tracks).performClick();
         waitUntil(() -> map.getOverlays().size() == 3);

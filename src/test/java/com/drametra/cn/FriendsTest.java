@@ -280,5 +280,10 @@ public class FriendsTest extends AppTest {
         assertEquals(23, list.getAdapter().getItemCount());
         pull(dialog.findViewById(R.id.smart), false);
         assertEquals(23, list.getAdapter().getItemCount());
+
+        // a refused refresh (the session ended) still stops the spinner
+        SharedPreferencesUtils.setParam("token", "expired");
+        pull(dialog.findViewById(R.id.smart), true);
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 }

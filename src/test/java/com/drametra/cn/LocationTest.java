@@ -126,6 +126,11 @@ public class LocationTest extends AppTest {
         settle(300);
         assertEquals(List.of(39.915, 39.917), latitudes(entity, 0));
 
+        // a closed main screen gets no more fixes
+        controller.pause().stop().destroy();
+        fix(39.918, 116.407, 18);
+        assertEquals(39.917, map.getLocationData().latitude, 1e-9);
+
         // the home page reported the activation with the stored device ids (the server keeps them unexposed)
         Field field = ApiServer.class.getDeclaredField("activations");
         field.setAccessible(true);

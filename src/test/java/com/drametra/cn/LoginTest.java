@@ -71,6 +71,11 @@ public class LoginTest extends AppTest {
         assertEquals("59秒后重发", getCode.getText().toString());
         String code = server.lastSmsCode(phone);
         assertEquals(6, code.length());
+        // a tap while it counts sends no second code
+        click(dialog, R.id.txtGetCode);
+        settle(300);
+        assertEquals("59秒后重发", getCode.getText().toString());
+        assertEquals(code, server.lastSmsCode(phone));
 
         ((EditText) dialog.findViewById(R.id.editPwd)).setText(code.equals("000000") ? "111111" : "000000");
         click(dialog, R.id.txtLogin);

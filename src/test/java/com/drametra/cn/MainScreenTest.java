@@ -188,7 +188,8 @@ public class MainScreenTest extends AppTest {
     @Test
     public void authButtonWalkThroughStartsLocation() {
         login(newPhone());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // recreated (as after a rotation): the pager restores its pages, and the restored home page answers
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         main.findViewById(R.id.imgAuth).performClick();
         ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PermissionActivity.class.getName(), start.intent.getComponent().getClassName());

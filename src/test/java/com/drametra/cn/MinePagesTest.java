@@ -98,6 +98,14 @@ public class MinePagesTest extends AppTest {
         assertEquals("请输入反馈内容", toast());
         assertFalse(page.isFinishing());
 
+        // no network: the page says so and stays
+        ((EditText) page.findViewById(R.id.editTextContent)).setText("轨迹不准");
+        offline(() -> {
+            page.findViewById(R.id.txtSubmit).performClick();
+            waitUntil(() -> toast().startsWith("网络连接失败"));
+        });
+        assertFalse(page.isFinishing());
+
         ((EditText) page.findViewById(R.id.editContact)).setText("me@example.com");
         ((EditText) page.findViewById(R.id.editTextContent)).setText("轨迹不准 ");
         page.findViewById(R.id.txtSubmit).performClick();

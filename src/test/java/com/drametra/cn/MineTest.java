@@ -5,11 +5,13 @@ import static com.drametra.cn.LoginTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.drametra.cn.view.ShareDownloadDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -108,7 +111,9 @@ public class MineTest extends AppTest {
             assertEquals("开通会员", text(tab, R.id.txtTip));
             assertEquals(View.GONE, tab.findViewById(R.id.txtID).getVisibility());
             assertEquals(View.GONE, tab.findViewById(R.id.layoutOtherFunc).getVisibility());
-            // signed in again through the dialog, the rows are back with their size
+            // signed in again through the dialog (once the last code's countdown has run out), the
+            // rows are back with their size
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             loginThroughDialog(mine);
         }
     }

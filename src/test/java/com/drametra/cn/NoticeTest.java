@@ -16,11 +16,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.drametra.cn.page.main.MainActivity;
 import com.drametra.cn.page.main.fragment.NoticeFragment;
+import com.drametra.cn.utils.SharedPreferencesUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** J8: friend requests on the notices tab. */
 public class NoticeTest extends AppTest {
@@ -53,14 +57,26 @@ public class NoticeTest extends AppTest {
         pull(smart, false);
         assertEquals(22, list.getAdapter().getItemCount());
 
-        // accept the newest, reject the next: the list reloads from page 1 with their states
-        row(list, 0).findViewById(R.id.txtAgree).performClick();
+        // accept the newest and reject the next before either is sent: both are sent, and the list
+        // reloads from page 1 with their states
+        View newest = row(list, 0), next = row(list, 1);
+        CountDownLatch held = new CountDownLatch(1);
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+            }
+            task.run();
+        });
+        newest.findViewById(R.id.txtAgree).performClick();
+        next.findViewById(R.id.txtReject).performClick();
+        held.countDown();
+        RxJavaPlugins.setScheduleHandler(null);
         waitUntil(() -> list.getAdapter().getItemCount() == 20
-                && row(list, 0).findViewById(R.id.txtAgreeStatus).getVisibility() == View.VISIBLE);
+                && row(list, 0).findViewById(R.id.txtAgreeStatus).getVisibility() == View.VISIBLE
+                && row(list, 1).findViewById(R.id.txtRejectStatus).getVisibility() == View.VISIBLE);
         assertEquals("已通过", text(row(list, 0), R.id.txtAgreeStatus));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.layoutBtn).getVisibility());
-        row(list, 1).findViewById(R.id.txtReject).performClick();
-        waitUntil(() -> row(list, 1).findViewById(R.id.txtRejectStatus).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.layoutBtn).getVisibility());
         JSONArray friends = post("/apps/loverLocation/friend/list", new JSONObject()).getJSONArray("data");
         assertEquals(1, friends.size());
@@ -69,6 +85,11 @@ public class NoticeTest extends AppTest {
         // refresh goes back to page 1
         pull(smart, false);
         assertEquals(22, list.getAdapter().getItemCount());
+        pull(smart, true);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // a refused refresh (the session ended) still stops the spinner
+        SharedPreferencesUtils.setParam("token", "expired");
         pull(smart, true);
         assertEquals(20, list.getAdapter().getItemCount());
     }

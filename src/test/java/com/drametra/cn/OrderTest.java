@@ -148,6 +148,9 @@ public class OrderTest extends AppTest {
         waitUntil(() -> !latestDialog().isShowing());
         JSONObject wechat = new ViewModelProvider(page).get(OrderViewModel.class).wechatPayOrderData().getValue();
         assertEquals("YOUR_WECHAT_APP_ID", wechat.getJSONObject("data").getString("appId"));
+        // the worker thread that hands the request to WeChat ends
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(OrderActivity.class.getName())));
         String orderNo = orderNo(page);
 
         PayResp cancelled = new PayResp();
@@ -219,6 +222,13 @@ public class OrderTest extends AppTest {
         SharedPreferencesUtils.setParam("token", "expired");
         page.findViewById(R.id.txtBuyVipNow).performClick();
         waitUntil(() -> "请先登录".equals(toast()));
+        assertFalse(latestDialog().isShowing());
+
+        // no network: the loading closes with the reason
+        offline(() -> {
+            page.findViewById(R.id.txtBuyVipNow).performClick();
+            waitUntil(() -> toast().startsWith("网络连接失败"));
+        });
         assertFalse(latestDialog().isShowing());
     }
 }

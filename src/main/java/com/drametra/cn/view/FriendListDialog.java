@@ -169,11 +169,11 @@ public class FriendListDialog extends Dialog {
                     binding.layoutNone.setVisibility(View.VISIBLE);
                     binding.smart.setVisibility(View.GONE);
                 }
-
-                // Both are finished because the same response serves refresh and load-more.
-                binding.smart.finishRefresh();
-                binding.smart.finishLoadMore();
             }
+            // Both are finished, whatever the code, because the same response serves refresh and
+            // load-more.
+            binding.smart.finishRefresh();
+            binding.smart.finishLoadMore();
         });
 
     }

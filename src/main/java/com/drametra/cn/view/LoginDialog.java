@@ -77,6 +77,8 @@ public class LoginDialog extends Dialog {
         binding.txtGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // While the countdown runs the label is selected, and a tap sends nothing.
+                if (binding.txtGetCode.isSelected()) return;
                 String phone = binding.editPhone.getText().toString();
                 // An empty phone number stops here, so getPhoneCode only ever receives non-empty
                 // text.
@@ -131,6 +133,7 @@ public class LoginDialog extends Dialog {
     public void updateSmsCode(){
         // Counts down from 60, one step per second, so the label runs for about a minute. Call
         // this after the code request succeeds.
+        binding.txtGetCode.setSelected(true);
         updateCodeTime(60);
     }
 

@@ -13,6 +13,7 @@ import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 import com.drametra.cn.utils.SharedPreferencesUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -136,11 +137,11 @@ public class FriendNetRepository {
                 @Override
                 public Object onSuccess(JSONObject jsonObject) {
                     try {
-                        // If "data" is missing, toJavaList throws and the catch below swallows it,
-                        // so nothing is posted. The same happens for an item without "isVip",
-                        // because unboxing null throws.
+                        // A missing "data" counts as an empty list. An item without "isVip" throws,
+                        // because unboxing null throws, and the catch below swallows it, so nothing
+                        // is posted.
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        List<JSONObject> friendList = jsonArray.toJavaList(JSONObject.class);
+                        List<JSONObject> friendList = jsonArray == null ? new ArrayList<>() : jsonArray.toJavaList(JSONObject.class);
                         // True when any friend is VIP. An empty list stores false.
                         boolean isOpenVip = false;
                         for (int i = 0; i < friendList.size(); i++) {

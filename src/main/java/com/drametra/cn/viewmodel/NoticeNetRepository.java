@@ -80,11 +80,10 @@ public class NoticeNetRepository {
         String methodName = "/apps/loverLocation/friend/request/deal";
         Log.d(TAG, HeadersUtils.addHeaders(methodName, postInfo).toString());
 
-        // A second deal call cancels the first, even for a different requestId. The first response
-        // is then dropped, though the server may already have handled it.
-        ViseHttp.cancelTag("requestDeal");
+        // The tag holds the requestId, so a second deal call cancels only one for the same request.
+        ViseHttp.cancelTag("requestDeal" + requestId);
 
-        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("requestDeal"))
+        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("requestDeal" + requestId))
                 .addHeaders(HeadersUtils.addHeaders(methodName, postInfo)))
                 .create(NoticeService.class).requestDeal(body)
                 .compose(ApiTransformer.norTransformer())

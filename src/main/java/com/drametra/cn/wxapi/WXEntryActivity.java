@@ -17,7 +17,6 @@ import com.drametra.cn.databinding.ActivityWxEntryBinding;
 import com.drametra.cn.utils.social.WechatUtils;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,9 +114,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String openid = response.getString("openid");
                         String unionid = response.getString("unionid");
                         String strNickName = getCode(response.getString("nickname"));
-                        // Encodes the nickname in the detected charset and decodes the bytes as
-                        // UTF-8. For "Tom", the GB2312 bytes are plain ASCII, so it stays "Tom".
-                        strNickName = new String(response.getString("nickname").getBytes(strNickName), StandardCharsets.UTF_8);
+                        // Encodes the nickname in the detected charset and decodes the bytes with
+                        // the same one, which getCode has checked gives the text back.
+                        strNickName = new String(response.getString("nickname").getBytes(strNickName), strNickName);
                         String sex = response.getString("sex");
                         // Only "1" maps to "0". Every other value, including an absent-looking
                         // "0", becomes "1".

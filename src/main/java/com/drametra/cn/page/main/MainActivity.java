@@ -76,6 +76,14 @@ public class MainActivity extends BaseActivity implements
 
         ActivityManager.getInstance().addActivity(this);
         mainActivity=this;
+        // After a recreate the pager gets back its saved pages (tags "f0" to "f3") without calling
+        // createFragment, so the fields are pointed at them.
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("f0");
+            trackFragment = (TrackFragment) getSupportFragmentManager().findFragmentByTag("f1");
+            noticeFragment = (NoticeFragment) getSupportFragmentManager().findFragmentByTag("f2");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("f3");
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // vm() must run before onclick() and initEvent(), which call loginViewModel and
         // entityViewModel; those fields stay null until vm() assigns them.

@@ -343,7 +343,8 @@ public class OrderActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // Gives this worker thread a Looper, so anything built on it that
-                            // needs one (a Handler or a Toast) can be created.
+                            // needs one (a Handler or a Toast) can be created. The loop runs what
+                            // is queued by then and ends, and so does the thread.
                             Looper.prepare();
                             JSONObject data = response.getJSONObject("data");
                             PayReq req = new PayReq();
@@ -355,6 +356,7 @@ public class OrderActivity extends BaseActivity {
                             req.partnerId  = data.getString("partnerId");
                             req.sign  = data.getString("sign");
                             wechatApi.sendReq(req);
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     };

@@ -22,8 +22,8 @@ public class FeedbackNetRepository {
 
     /**
      * Sends one feedback request. The response arrives on addUserFeedbackData through postValue,
-     * so this may run off the main thread. A failed request posts nothing, so observers only ever
-     * see successful responses.
+     * so this may run off the main thread. A failed request posts its error code and message in the
+     * same shape.
      */
     public void addUserFeedback(String contact,String feedbackContent,int feedbackType){
         JSONObject params = new JSONObject();
@@ -53,7 +53,7 @@ public class FeedbackNetRepository {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        addUserFeedbackData.postValue(new JSONObject().fluentPut("code", errCode).fluentPut("msg", errMsg));
                     }
                 }));
 

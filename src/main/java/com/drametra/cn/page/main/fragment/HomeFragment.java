@@ -645,12 +645,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             RcLogger.info("好友历史点查询最新=" + bDLocation.getCreateTime());
             return;
         }
-        if (MainApplication.getInstance().getTraceClient() == null) {
+        if (MainApplication.getInstance().getTraceClient() == null
+                || TextUtils.isEmpty((String) SharedPreferencesUtils.getParam("serviceId", ""))) {
             dismissLoading();
             return;
         }
         HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest();
-        // The service id is stored as a string and parsed here.
+        // The service id is stored as a string (checked above) and parsed here.
         historyTrackRequest.setServiceId(Long.parseLong((String) SharedPreferencesUtils.getParam("serviceId", "")));
         historyTrackRequest.setEntityName(entityName);
         historyTrackRequest.setStartTime(startTime);

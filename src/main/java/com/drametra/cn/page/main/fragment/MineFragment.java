@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 }
                 // This check runs after the VIP branch, so for a forever VIP its text and the
                 // hidden open button override what that branch set.
-                if (jsonObject.getBoolean("isForeverVip")) {
+                if (jsonObject.getBooleanValue("isForeverVip")) {
                     binding.imageVip.setVisibility(View.VISIBLE);
                     binding.txtOpen.setVisibility(View.GONE);
                     binding.txtTip.setText("您已是永久会员");

@@ -124,12 +124,11 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
                     binding.llEmpty.setVisibility(View.VISIBLE);
                     binding.smart.setVisibility(View.GONE);
                 }
-
-                // Both indicators are finished because this observer cannot tell whether a refresh
-                // or a load-more triggered the request.
-                binding.smart.finishRefresh();
-                binding.smart.finishLoadMore();
             }
+            // Both indicators are finished, whatever the code, because this observer cannot tell
+            // whether a refresh or a load-more triggered the request.
+            binding.smart.finishRefresh();
+            binding.smart.finishLoadMore();
             // Loading is dismissed whatever code is returned.
             dismissLoading();
         });

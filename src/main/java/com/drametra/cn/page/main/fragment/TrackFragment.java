@@ -568,8 +568,11 @@ public class TrackFragment extends BaseFragment<FragmentTrackBinding> implements
             return;
         }
 
-        // Returns without querying when the client could not be created.
-        if (mTraceClient == null) return;
+        // Without a client or a stored service id, the loading closes and nothing is queried.
+        if (mTraceClient == null || TextUtils.isEmpty((String) SharedPreferencesUtils.getParam("serviceId", ""))) {
+            dismissLoading();
+            return;
+        }
         // 初始化请求
         StayPointRequest request = new StayPointRequest();
         // 设置轨迹服务ID
@@ -638,7 +641,10 @@ public class TrackFragment extends BaseFragment<FragmentTrackBinding> implements
             return;
         }
 
-        if (mTraceClient == null) return;
+        if (mTraceClient == null || TextUtils.isEmpty((String) SharedPreferencesUtils.getParam("serviceId", ""))) {
+            dismissLoading();
+            return;
+        }
         // 初始化历史轨迹请求实例
         HistoryTrackRequest request = new HistoryTrackRequest();
         // 设置轨迹服务ID
@@ -768,7 +774,7 @@ public class TrackFragment extends BaseFragment<FragmentTrackBinding> implements
      */
     public void initLocationSdk() {
         // Created lazily on first query and kept afterwards; a construction failure is only
-        // printed, and both queries then return early on null.
+        // printed, and both queries then close the loading and return early on null.
         try {
             // 初始化轨迹服务客户端
             if (mTraceClient == null) {

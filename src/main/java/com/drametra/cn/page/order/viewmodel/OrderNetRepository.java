@@ -15,8 +15,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Sends order and payment requests and publishes each successful response on its own LiveData.
- * onFail is empty, so on failure the matching LiveData keeps its last value.
+ * Sends order and payment requests and publishes each response on its own LiveData. A failed
+ * order or payment request posts its error code and message in the same shape; a failed product
+ * list leaves its LiveData at its last value.
  */
 public class OrderNetRepository {
 
@@ -98,7 +99,7 @@ public class OrderNetRepository {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        createPreOrderData.postValue(new JSONObject().fluentPut("code", errCode).fluentPut("msg", errMsg));
                     }
 
                 }));
@@ -132,7 +133,7 @@ public class OrderNetRepository {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        wechatPayOrderData.postValue(new JSONObject().fluentPut("code", errCode).fluentPut("msg", errMsg));
                     }
 
                 }));
@@ -163,7 +164,7 @@ public class OrderNetRepository {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        alipayPayOrderData.postValue(new JSONObject().fluentPut("code", errCode).fluentPut("msg", errMsg));
                     }
 
                 }));
