@@ -30,8 +30,8 @@ import com.drametra.cn.view.ShareDownloadDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** J13: the account on the mine tab; J14: share download links. */
