@@ -120,7 +120,7 @@ public class MainApplication extends BaseApplication implements OnTraceListener 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        boolean isPrivacy = (boolean)SPUtils.getInstance().getBoolean("privacy");
+        boolean isPrivacy = SPUtils.getInstance().getBoolean("privacy");
         trackConf = getSharedPreferences("track_conf", MODE_PRIVATE);
         // 动态获取屏幕宽高
         getScreenSize();

@@ -68,7 +68,7 @@ public class AutoPayDialog  extends Dialog {
     private void init() {
         initWindow();
         View inflate = View.inflate(activity, R.layout.dialog_auto_pay, null);
-        titleV = (TextView) inflate.findViewById(R.id.tv_sub_title);
+        titleV = inflate.findViewById(R.id.tv_sub_title);
         inflate.findViewById(R.id.iv_cancel).setOnClickListener(v -> dismiss());
         // Dismisses after notifying, whether or not a listener is set.
         inflate.findViewById(R.id.tv_ok).setOnClickListener(v -> {

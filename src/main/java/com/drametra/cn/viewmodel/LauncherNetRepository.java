@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 import com.drametra.cn.utils.SharedPreferencesUtils;
@@ -34,8 +33,8 @@ public class LauncherNetRepository {
         // Headers are computed from the url string. It must stay equal to the path in
         // LauncherService.
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("getStart"))
-                .addHeaders(HeadersUtils.addHeaders(url)))
+        ViseHttp.RETROFIT().tag("getStart")
+                .addHeaders(HeadersUtils.addHeaders(url))
                 .create(LauncherService.class)
                 .getStartInfo()
                 .compose(ApiTransformer.norTransformer())
@@ -49,15 +48,14 @@ public class LauncherNetRepository {
                             // the remaining writes. Values already stored keep their new state;
                             // later keys keep their old ones.
                             try{
-                                JSONObject jsonObject1 = new JSONObject(jsonObject);
-                                SharedPreferencesUtils.setParam("hasNewVersion",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getBoolean("hasNewVersion"));
-                                SharedPreferencesUtils.setParam("paySwitch",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getBoolean("paySwitch"));
-                                SharedPreferencesUtils.setParam("advertiseSwitch",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getBoolean("advertiseSwitch"));
-                                SharedPreferencesUtils.setParam("auditSwitch",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getBoolean("auditSwitch"));
-                                SharedPreferencesUtils.setParam("aliPaySwitch",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getBoolean("aliPaySwitch"));
+                                SharedPreferencesUtils.setParam("hasNewVersion",jsonObject.getJSONObject("data").getJSONObject("appConfig").getBoolean("hasNewVersion"));
+                                SharedPreferencesUtils.setParam("paySwitch",jsonObject.getJSONObject("data").getJSONObject("appConfig").getBoolean("paySwitch"));
+                                SharedPreferencesUtils.setParam("advertiseSwitch",jsonObject.getJSONObject("data").getJSONObject("appConfig").getBoolean("advertiseSwitch"));
+                                SharedPreferencesUtils.setParam("auditSwitch",jsonObject.getJSONObject("data").getJSONObject("appConfig").getBoolean("auditSwitch"));
+                                SharedPreferencesUtils.setParam("aliPaySwitch",jsonObject.getJSONObject("data").getJSONObject("appConfig").getBoolean("aliPaySwitch"));
 
-                                SharedPreferencesUtils.setParam("shareLink",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getJSONObject("extensionConfig").getString("androidShareLink"));
-                                SharedPreferencesUtils.setParam("shareIosLink",jsonObject1.getJSONObject("data").getJSONObject("appConfig").getJSONObject("extensionConfig").getString("iosShareLink"));
+                                SharedPreferencesUtils.setParam("shareLink",jsonObject.getJSONObject("data").getJSONObject("appConfig").getJSONObject("extensionConfig").getString("androidShareLink"));
+                                SharedPreferencesUtils.setParam("shareIosLink",jsonObject.getJSONObject("data").getJSONObject("appConfig").getJSONObject("extensionConfig").getString("iosShareLink"));
                             }catch (Exception e){
                             }
                         }

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 
@@ -29,8 +28,8 @@ public class LocationConfigNetRepository {
         String url = "/apps/loverLocation/public/location/config";
 
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("locationConfig"))
-                .addHeaders(HeadersUtils.addHeaders(url)))
+        ViseHttp.RETROFIT().tag("locationConfig")
+                .addHeaders(HeadersUtils.addHeaders(url))
                 .create(LocationConfigService.class)
                 .locationConfig()
                 .compose(ApiTransformer.norTransformer())

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 
@@ -45,8 +44,8 @@ public class LocationPointAddNetRepository {
         String url = "/apps/loverLocation/location/point/add";
 
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("locationPointAdd"))
-                .addHeaders(HeadersUtils.addHeaders(url,jsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("locationPointAdd")
+                .addHeaders(HeadersUtils.addHeaders(url,jsonObject.toJSONString()))
                 .create(LocationPointAddService.class)
                 .locationPointAdd(body)
                 .compose(ApiTransformer.norTransformer())

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 import com.drametra.cn.utils.SharedPreferencesUtils;
@@ -61,8 +60,8 @@ public class LoginNetRepository {
         // from the same state of rootJsonObject.
         Log.d(TAG,HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("loginByWechat");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("loginByWechat"))
-                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("loginByWechat")
+                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()))
                 .create(LoginService.class)
                 .loginByWechat(body)
                 .compose(ApiTransformer.norTransformer())
@@ -109,8 +108,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
         ViseHttp.cancelTag("getUserInfo");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("getUserInfo"))
-                .addHeaders(HeadersUtils.addHeaders(url)))
+        ViseHttp.RETROFIT().tag("getUserInfo")
+                .addHeaders(HeadersUtils.addHeaders(url))
                 .create(LoginService.class)
                 .getUserInfo()
                 .compose(ApiTransformer.norTransformer())
@@ -148,7 +147,7 @@ public class LoginNetRepository {
      * data otherwise.
      */
     public void loadLocalUserInfo(){
-        JSONObject jsonObject = (JSONObject) JSONObject.parseObject(SharedPreferencesUtils.getParam("userInfo","").toString());
+        JSONObject jsonObject = JSONObject.parseObject(SharedPreferencesUtils.getParam("userInfo","").toString());
         JSONObject jsonObject1 = new JSONObject();
         if(jsonObject!=null){
             jsonObject1.put("code",0);
@@ -169,8 +168,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
         ViseHttp.cancelTag("logout");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("logout"))
-                .addHeaders(HeadersUtils.addHeaders(url)))
+        ViseHttp.RETROFIT().tag("logout")
+                .addHeaders(HeadersUtils.addHeaders(url))
                 .create(LoginService.class)
                 .logout()
                 .compose(ApiTransformer.norTransformer())
@@ -196,8 +195,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url).toString());
         ViseHttp.cancelTag("cancelAccount");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("cancelAccount"))
-                .addHeaders(HeadersUtils.addHeaders(url)))
+        ViseHttp.RETROFIT().tag("cancelAccount")
+                .addHeaders(HeadersUtils.addHeaders(url))
                 .create(LoginService.class)
                 .cancelAccount()
                 .compose(ApiTransformer.norTransformer())
@@ -229,8 +228,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("getPhoneCode");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("getPhoneCode"))
-                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("getPhoneCode")
+                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()))
                 .create(LoginService.class)
                 .getSmsCode(body)
                 .compose(ApiTransformer.norTransformer())
@@ -280,8 +279,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("loginByPhone");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("loginByPhone"))
-                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("loginByPhone")
+                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()))
                 .create(LoginService.class)
                 .loginByPhone(body)
                 .compose(ApiTransformer.norTransformer())
@@ -328,8 +327,8 @@ public class LoginNetRepository {
 
         Log.d(TAG,HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()).toString());
         ViseHttp.cancelTag("addFriendByPhone");
-        ((RetrofitRequest)((RetrofitRequest) ViseHttp.RETROFIT().tag("addFriendByPhone"))
-                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString())))
+        ViseHttp.RETROFIT().tag("addFriendByPhone")
+                .addHeaders(HeadersUtils.addHeaders(url,rootJsonObject.toJSONString()))
                 .create(LoginService.class)
                 .addFriendByPhone(body)
                 .compose(ApiTransformer.norTransformer())

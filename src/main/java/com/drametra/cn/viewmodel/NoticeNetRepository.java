@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 
@@ -47,11 +46,11 @@ public class NoticeNetRepository {
         // response is posted.
         ViseHttp.cancelTag("requestList");
 
-        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("requestList"))
-                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo)))
+        ViseHttp.RETROFIT().tag("requestList")
+                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo))
                 .create(NoticeService.class).requestList(body)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber((new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<JSONObject>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject responseObj) {
                         // postValue may be called off the main thread. If several values arrive
@@ -65,7 +64,7 @@ public class NoticeNetRepository {
                         // errCode is dropped and listData keeps its previous value.
                         Log.d(TAG, errMsg);
                     }
-                })));
+                }));
     }
 
 
@@ -83,11 +82,11 @@ public class NoticeNetRepository {
         // The tag holds the requestId, so a second deal call cancels only one for the same request.
         ViseHttp.cancelTag("requestDeal" + requestId);
 
-        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("requestDeal" + requestId))
-                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo)))
+        ViseHttp.RETROFIT().tag("requestDeal" + requestId)
+                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo))
                 .create(NoticeService.class).requestDeal(body)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber((new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<JSONObject>(new ACallback<JSONObject>() {
                     @Override
                     public Object onSuccess(JSONObject responseObj) {
                         dealData.postValue(responseObj);
@@ -98,7 +97,7 @@ public class NoticeNetRepository {
                     public void onFail(int errCode, String errMsg) {
                         Log.d(TAG, errMsg);
                     }
-                })));
+                }));
     }
 
 

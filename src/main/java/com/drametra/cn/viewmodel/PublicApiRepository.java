@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ray.common.net.http.ViseHttp;
 import com.ray.common.net.http.callback.ACallback;
 import com.ray.common.net.http.core.ApiTransformer;
-import com.ray.common.net.http.request.RetrofitRequest;
 import com.ray.common.net.http.subscriber.ApiCallbackSubscriber;
 import com.drametra.cn.utils.HeadersUtils;
 import com.drametra.cn.utils.SharedPreferencesUtils;
@@ -42,11 +41,11 @@ public class PublicApiRepository {
         // Calling again cancels the earlier report under this tag, so at most one is in flight.
         ViseHttp.cancelTag("reportActivate");
 
-        ((RetrofitRequest) ((RetrofitRequest) ViseHttp.RETROFIT().tag("reportActivate"))
-                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo)))
+        ViseHttp.RETROFIT().tag("reportActivate")
+                .addHeaders(HeadersUtils.addHeaders(methodName, postInfo))
                 .create(PublicApiService.class).reportActivate(body)
                 .compose(ApiTransformer.norTransformer())
-                .subscribe(new ApiCallbackSubscriber((new ACallback<JSONObject>() {
+                .subscribe(new ApiCallbackSubscriber<JSONObject>(new ACallback<JSONObject>() {
                     // Both success and failure are ignored. Nothing is stored, logged or retried,
                     // and callers cannot learn the outcome.
                     @Override
@@ -57,7 +56,7 @@ public class PublicApiRepository {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                     }
-                })));
+                }));
     }
 
 }

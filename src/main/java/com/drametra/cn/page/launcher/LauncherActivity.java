@@ -176,7 +176,7 @@ public class LauncherActivity extends BaseActivity {
                 return;
             }
             // The container is looked up only on the ad path. loadTTad reads its size.
-            mSplashContainer = (FrameLayout) findViewById(R.id.yh_splash_container);
+            mSplashContainer = findViewById(R.id.yh_splash_container);
             loadTTad();
         }
 

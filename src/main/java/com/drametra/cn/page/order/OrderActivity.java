@@ -222,7 +222,7 @@ public class OrderActivity extends BaseActivity {
      * @param position
      */
     private void checkIsSubPrice(int position){
-        JSONObject productsBean= (JSONObject) productAdapter.getmTList().get(position);
+        JSONObject productsBean= productAdapter.getmTList().get(position);
         if (productsBean!=null){
             int purchaseType = productsBean.getIntValue("purchaseType");
             if (purchaseType==3){
