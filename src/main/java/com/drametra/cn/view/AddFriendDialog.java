@@ -84,7 +84,7 @@ public class AddFriendDialog extends Dialog {
 
     // 添加监听
     public interface OnClick {
-        void onAddFriend(String username);
+        void onAddFriend(String phone);
     }
 
 }

@@ -83,7 +83,7 @@ public class AddFriendMaskDialog extends Dialog {
 
     // 添加监听
     public interface OnClick {
-        void onAddFriendMask(String username);
+        void onAddFriendMask(String remark);
     }
 
 }

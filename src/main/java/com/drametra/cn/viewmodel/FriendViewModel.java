@@ -40,8 +40,8 @@ public class FriendViewModel extends ViewModel {
     public LiveData<JSONObject> friendRequestDealData(){
         return friendNetRepository.friendRequestDealData;
     }
-    public void friendRequestDeal(String friendRequestId,boolean ifSuccess) {
-        friendNetRepository.friendRequestDeal(friendRequestId,ifSuccess);
+    public void friendRequestDeal(String friendRequestId,boolean isAccept) {
+        friendNetRepository.friendRequestDeal(friendRequestId,isAccept);
     }
 
     public LiveData<JSONObject> friendListData(){

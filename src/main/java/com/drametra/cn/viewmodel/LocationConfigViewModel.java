@@ -18,10 +18,9 @@ public class LocationConfigViewModel extends ViewModel {
 
 
     /**
-     * Triggers the location config request, not a registration. The result arrives through
-     * locationConfigData().
+     * Triggers the location config request. The result arrives through locationConfigData().
      */
-    public void entityRegister() {
+    public void locationConfig() {
         locationConfigNetRepository.locationConfig();
     }
 }

@@ -21,7 +21,7 @@ public class LocationPointAddViewModel extends ViewModel {
      * Does nothing when the user is not logged in. In that case locationPointAddData gets no new
      * value.
      */
-    public void entityRegister(String serviceId,String entityName,String latitude,String longtitude,long locTime,String coordTypeInput) {
+    public void locationPointAdd(String serviceId,String entityName,String latitude,String longtitude,long locTime,String coordTypeInput) {
 
         if(MainApplication.getInstance().isLogin()){
             locationPointAddNetRepository.locationPointAdd(serviceId,entityName,latitude,longtitude,locTime,coordTypeInput);

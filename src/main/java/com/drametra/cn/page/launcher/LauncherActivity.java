@@ -72,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Each observer starts the next step, and entityRegister() at the end starts the chain.
+     * Each observer starts the next step, and locationConfig() at the end starts the chain.
      */
     private void  observeViewModels(){
         locationConfigViewModel.locationConfigData().observe(this, new Observer<JSONObject>() {
@@ -103,7 +103,7 @@ public class LauncherActivity extends BaseActivity {
                 checkPermissionAndPrivacy();
             }
         });
-        locationConfigViewModel.entityRegister();
+        locationConfigViewModel.locationConfig();
     }
 
     /**

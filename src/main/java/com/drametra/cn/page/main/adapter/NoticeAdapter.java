@@ -27,8 +27,8 @@ public class NoticeAdapter extends CommentAdapter<JSONObject> {
     public void convert(CommentViewHolder holder, JSONObject o, int position) {
         ViewDataBinding binding = holder.getBinding();
         LinearLayout layoutBtn = binding.getRoot().findViewById(R.id.layoutBtn);
-        TextView txtSend = binding.getRoot().findViewById(R.id.txtReject);
-        TextView txtSure = binding.getRoot().findViewById(R.id.txtAgree);
+        TextView txtReject = binding.getRoot().findViewById(R.id.txtReject);
+        TextView txtAgree = binding.getRoot().findViewById(R.id.txtAgree);
         TextView txtTime = binding.getRoot().findViewById(R.id.txtTime);
         TextView txtRejectStatus = binding.getRoot().findViewById(R.id.txtRejectStatus);
         TextView txtAgreeStatus = binding.getRoot().findViewById(R.id.txtAgreeStatus);
@@ -74,12 +74,12 @@ public class NoticeAdapter extends CommentAdapter<JSONObject> {
             }
 
 
-        txtSend.setOnClickListener(v -> {
+        txtReject.setOnClickListener(v -> {
             if(onItemClickListener != null) {
                 onItemClickListener.reject(o.getString("requestId"));
             }
         });
-        txtSure.setOnClickListener(v -> {
+        txtAgree.setOnClickListener(v -> {
             if(onItemClickListener != null) {
                 onItemClickListener.agree(o.getString("requestId"));
             }

@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 }
 
                 // Coordinates are sent as decimal strings, tagged with the bd09ll coordinate type.
-                locationPointAddViewModel.entityRegister(serviceId, entityName, latestLocation.getLatitude() + "", latestLocation.getLongitude() + "", collectTime, "bd09ll");
+                locationPointAddViewModel.locationPointAdd(serviceId, entityName, latestLocation.getLatitude() + "", latestLocation.getLongitude() + "", collectTime, "bd09ll");
 
             }
         }
@@ -621,13 +621,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             dismissLoading();
             // A new TrackPoint carries no server data, so the create time logged below is only
             // whatever a default TrackPoint holds.
-            final TrackPoint bDLocation = new TrackPoint();
-            bDLocation.setLocation(new com.baidu.trace.model.LatLng(39.887646,116.417348));
+            final TrackPoint trackPoint = new TrackPoint();
+            trackPoint.setLocation(new com.baidu.trace.model.LatLng(39.887646,116.417348));
             final View viewCache = LayoutInflater.from(requireActivity()).inflate(R.layout.item_home_map_maker, null, false);
             TextView tvName = viewCache.findViewById(R.id.tvName);
             // Strips that prefix wherever it appears in the name, for the marker label.
             tvName.setText(username.replace("手机用户-", ""));
-            LatLng ll = new LatLng(bDLocation.getLocation().getLatitude(), bDLocation.getLocation().getLongitude());
+            LatLng ll = new LatLng(trackPoint.getLocation().getLatitude(), trackPoint.getLocation().getLongitude());
 
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(viewCache);
 
@@ -638,11 +638,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             MapStatus.Builder builder = new MapStatus.Builder();
             //设置地图中心点以及缩放级别
-            builder.target(new LatLng(bDLocation.getLocation().getLatitude(), bDLocation.getLocation().getLongitude())).zoom(24.0f);
+            builder.target(new LatLng(trackPoint.getLocation().getLatitude(), trackPoint.getLocation().getLongitude())).zoom(24.0f);
             //给地图设置状态
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));//修改地图状态
 
-            RcLogger.info("好友历史点查询最新=" + bDLocation.getCreateTime());
+            RcLogger.info("好友历史点查询最新=" + trackPoint.getCreateTime());
             return;
         }
         if (MainApplication.getInstance().getTraceClient() == null
@@ -681,24 +681,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                 if (!points.isEmpty()) {
                                     // The last element of the page is taken as the friend's latest
                                     // position.
-                                    final TrackPoint bDLocation = points.get(points.size() - 1);
+                                    final TrackPoint trackPoint = points.get(points.size() - 1);
                                     // The marker icon is rendered from an inflated view so it can
                                     // show the friend's name.
                                     final View viewCache = LayoutInflater.from(requireActivity()).inflate(R.layout.item_home_map_maker, null, false);
                                     TextView tvName = viewCache.findViewById(R.id.tvName);
                                     tvName.setText(username.replace("手机用户-", ""));
-                                    LatLng ll = new LatLng(bDLocation.getLocation().getLatitude(), bDLocation.getLocation().getLongitude());
+                                    LatLng ll = new LatLng(trackPoint.getLocation().getLatitude(), trackPoint.getLocation().getLongitude());
                                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(viewCache);
                                     MarkerOptions options = new MarkerOptions().position(ll).icon(bitmap);
                                     mBaiduMap.addOverlay(options);
 
                                     MapStatus.Builder builder = new MapStatus.Builder();
                                     //设置地图中心点以及缩放级别
-                                    builder.target(new LatLng(bDLocation.getLocation().getLatitude(), bDLocation.getLocation().getLongitude())).zoom(24.0f);
+                                    builder.target(new LatLng(trackPoint.getLocation().getLatitude(), trackPoint.getLocation().getLongitude())).zoom(24.0f);
                                     //给地图设置状态
                                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));//修改地图状态
 
-                                    RcLogger.info("好友历史点查询最新=" + bDLocation.getCreateTime());
+                                    RcLogger.info("好友历史点查询最新=" + trackPoint.getCreateTime());
                                 }
                             }
 

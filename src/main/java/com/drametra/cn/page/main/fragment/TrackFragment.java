@@ -412,7 +412,7 @@ public class TrackFragment extends BaseFragment<FragmentTrackBinding> implements
      * 获取日期时间
      */
     private void showTimePop() {
-        TimePop term_dw = new TimePop(requireActivity(), startTime, new TimePop.OkListener() {
+        TimePop timePop = new TimePop(requireActivity(), startTime, new TimePop.OkListener() {
             @Override
             public void onOK(long startTime) {
 
@@ -429,7 +429,7 @@ public class TrackFragment extends BaseFragment<FragmentTrackBinding> implements
             }
         });
         // Drops the picker 12dp below the top bar.
-        term_dw.showAsDropDown(binding.top, 0, DensityUtil.dip2px(requireActivity(), 12));
+        timePop.showAsDropDown(binding.top, 0, DensityUtil.dip2px(requireActivity(), 12));
     }
 
     // 显示好友列表
