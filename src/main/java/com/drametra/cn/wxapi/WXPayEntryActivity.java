@@ -49,11 +49,11 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             // Cancel and failure both post -2, so subscribers cannot tell them apart. Success
             // posts 0, and any other code posts nothing.
             switch (baseResp.errCode) {
-                case -2:// 用户取消
-                case -1:// 错误
+                case BaseResp.ErrCode.ERR_USER_CANCEL:// 用户取消
+                case BaseResp.ErrCode.ERR_COMM:// 错误
                     LiveEventBus.get("payResult").post(new WXPayEvent(-2));
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     LiveEventBus.get("payResult").post(new WXPayEvent(0));
                     break;
             }
