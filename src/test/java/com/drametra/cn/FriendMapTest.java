@@ -42,10 +42,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J9 a friend's latest position, J10 a friend's track, J11 a friend's stays. */
+/** A friend's latest position, a friend's track, a friend's stays. */
 public class FriendMapTest extends AppTest {
 
-    // ---- J9: a friend's latest position on the home map
+    // ---- A friend's latest position on the home map
 
     @Test
     public void vipSeesEachFriendsLatestPointOfTodayAsNamedMarker() {
@@ -136,7 +136,7 @@ public class FriendMapTest extends AppTest {
         assertEquals("北京市东城区天坛路甲1号天坛公园西天门", text(stops.get(1), R.id.tv_address));
     }
 
-    // ---- J10: a friend's track
+    // ---- A friend's track
 
     @Test
     public void vipSeesFriendsTrackOfThePickedDay() {
@@ -204,7 +204,7 @@ public class FriendMapTest extends AppTest {
         assertEquals("正在收集好友当天的轨迹信息", toast());
     }
 
-    // ---- J11: a friend's stays
+    // ---- A friend's stays
 
     /**
      * A stay is 100 s or more within 20 m of where it began: 99 s is too short, and a point 24 m away
@@ -247,7 +247,7 @@ public class FriendMapTest extends AppTest {
 
     // ---- helpers
 
-    /** Opens the main screen with location granted and the service id stored, as J1 and J3 leave them. */
+    /** Opens the main screen with location granted and the service id stored, as the app start and the permission walk-through leave them. */
     private static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: friends (add by phone, list, remark, check, delete). */
+/** Friends (add by phone, list, remark, check, delete). */
 public class FriendsTest extends AppTest {
 
     static View row(RecyclerView list, int position) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: app start. */
+/** The app start. */
 public class LauncherTest extends AppTest {
 
     private ActivityController<LauncherActivity> launch() {

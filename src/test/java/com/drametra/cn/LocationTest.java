@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J5: own position on the home map; J6: background track gathering; J12: map type. */
+/** Own position on the home map; background track gathering; map type. */
 public class LocationTest extends AppTest {
 
     private long elapsedNanos;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J4: SMS login through the login dialog. */
+/** SMS login through the login dialog. */
 public class LoginTest extends AppTest {
 
     static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J2: the main screen; J3: the location permission walk-through. */
+/** The main screen; the location permission walk-through. */
 public class MainScreenTest extends AppTest {
 
     private static final String[] FOREGROUND = {Manifest.permission.ACCESS_FINE_LOCATION,

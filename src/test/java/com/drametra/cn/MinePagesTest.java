@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15 web and service pages, J16 feedback, J17 about us: the pages the "mine" tab opens. */
+/** Web and service pages, feedback, about us: the pages the "mine" tab opens. */
 public class MinePagesTest extends AppTest {
 
     private MainActivity mine() {

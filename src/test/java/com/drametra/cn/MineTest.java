@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** J13: the account on the mine tab; J14: share download links. */
+/** The account on the mine tab; share download links. */
 public class MineTest extends AppTest {
 
     private static View mineTab() {

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-/** J8: friend requests on the notices tab. */
+/** Friend requests on the notices tab. */
 public class NoticeTest extends AppTest {
 
     private static View noticesTab(MainActivity activity) {

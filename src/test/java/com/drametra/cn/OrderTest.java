@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 buying VIP, J19 the WeChat callbacks. */
+/** Buying VIP, the WeChat callbacks. */
 public class OrderTest extends AppTest {
 
     private MainActivity main() {
