@@ -81,6 +81,8 @@ public class NoticeTest extends AppTest {
         JSONArray friends = post("/apps/loverLocation/friend/list", new JSONObject()).getJSONArray("data");
         assertEquals(1, friends.size());
         assertEquals(senders.get(21).substring(7), friends.getJSONObject(0).getString("username").substring(5));
+        // each deal reloads page 1; the later reload's answer lands before the list is pulled
+        settle(1000);
 
         // refresh goes back to page 1
         pull(smart, false);
